@@ -1,0 +1,14 @@
+package com.jetbrains.thinclient.lux.actions
+
+import com.jetbrains.rd.ide.model.LxEvent
+import com.jetbrains.thinclient.lux.LuxEventSynchronizer
+import javax.swing.DefaultListModel
+
+/**
+ * Collects events and adds them to the model
+ */
+class RegisterComponentListener(private val eventModel: DefaultListModel<LxEvent>) : LuxEventSynchronizer.LuxEventListener {
+  override fun eventSent(event: LxEvent) {
+    eventModel.addElement(event)
+  }
+}
