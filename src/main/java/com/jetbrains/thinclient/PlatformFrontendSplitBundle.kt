@@ -1,0 +1,13 @@
+package com.jetbrains.thinclient
+
+import java.text.MessageFormat
+import java.util.ResourceBundle
+
+// Messages of the split frontend, read from the messages/PlatformFrontendSplitBundle resource bundle.
+object PlatformFrontendSplitBundle {
+  private const val BUNDLE = "messages.PlatformFrontendSplitBundle"
+
+  private val bundle: ResourceBundle by lazy { ResourceBundle.getBundle(BUNDLE) }
+
+  fun message(key: String, vararg params: Any): String = MessageFormat.format(bundle.getString(key), *params)
+}
