@@ -1,0 +1,20 @@
+package com.jetbrains.thinclient.lux.adapter
+
+import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
+import java.awt.event.ComponentAdapter
+import java.awt.event.ComponentEvent
+
+/**
+ * Reports the panel's new size and screen position to the model when the panel is resized or moved
+ */
+class LuxPanelResizeListener(private val panel: LuxFrontendPanel) : ComponentAdapter() {
+  override fun componentResized(e: ComponentEvent) {
+    panel.adapter.updateSizeForModel()
+  }
+
+  override fun componentMoved(e: ComponentEvent) {
+    if (panel.isShowing) {
+      panel.adapter.updatePositionForModel()
+    }
+  }
+}

@@ -1,0 +1,25 @@
+// Plain stand-in for the host platform's Logger: prints trace messages of a category to stderr when tracing is on.
+package com.intellij.openapi.diagnostic
+
+class Logger private constructor(private val category: String) {
+  var isTraceEnabled: Boolean = false
+
+  fun trace(message: String) {
+    if (isTraceEnabled) System.err.println("TRACE [$category] $message")
+  }
+
+  fun trace(t: Throwable) {
+    if (isTraceEnabled) {
+      System.err.println("TRACE [$category] $t")
+      t.printStackTrace()
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(category: String): Logger = Logger(category)
+
+    @JvmStatic
+    fun getInstance(cls: Class<*>): Logger = getInstance("#" + cls.name)
+  }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the host platform's LifetimeDefinition: a Lifetime its owner can terminate.
+package com.jetbrains.rd.util.lifetime
+
+class LifetimeDefinition : Lifetime() {
+  fun terminate() = terminateLifetime()
+}
