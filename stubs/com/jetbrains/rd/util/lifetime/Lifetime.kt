@@ -1,16 +1,29 @@
-// Plain stand-in for the host platform's rd lifetime: runs its termination actions, innermost first, when terminated.
+// Plain stand-in for the host platform's Lifetime: runs its termination actions (newest first) when it ends.
 package com.jetbrains.rd.util.lifetime
 
-open class Lifetime internal constructor() {
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+abstract class Lifetime {
   private val actions = ArrayList<() -> Unit>()
 
   @Volatile
   var isAlive: Boolean = true
     private set
 
+  internal val scope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
+  }
+
   fun onTermination(action: () -> Unit) {
-    val runNow = synchronized(actions) { if (isAlive) { actions.add(action); false } else true }
-    if (runNow) action()
+    synchronized(actions) {
+      if (isAlive) {
+        actions.add(action)
+        return
+      }
+    }
+    action()
   }
 
   fun createNested(): LifetimeDefinition {
@@ -19,16 +32,14 @@ open class Lifetime internal constructor() {
     return nested
   }
 
-  internal fun terminateLifetime() {
+  protected fun terminateLifetime() {
     val toRun = synchronized(actions) {
       if (!isAlive) return
       isAlive = false
       actions.toList().also { actions.clear() }
     }
-    toRun.asReversed().forEach { it() }
-  }
-
-  companion object {
-    val Eternal: Lifetime = Lifetime()
+    for (action in toRun.asReversed()) {
+      action()
+    }
   }
 }

@@ -1,8 +1,6 @@
-// Plain stand-in for the host platform's rd lifetime definition: the owner's handle that terminates its lifetime.
+// Plain stand-in for the host platform's LifetimeDefinition: a Lifetime its owner can terminate.
 package com.jetbrains.rd.util.lifetime
 
 class LifetimeDefinition : Lifetime() {
-  val lifetime: Lifetime get() = this
-
   fun terminate() = terminateLifetime()
 }
