@@ -1,0 +1,7 @@
+package com.intellij.ide.consent;
+
+// The cards a terms panel can show.
+public enum CardType {
+  TERMS,
+  FIX_INFORMATION
+}
