@@ -1,0 +1,28 @@
+// Plain stand-in for the host platform's icon set: small icons drawn in code instead of the platform's image files.
+package com.intellij.icons
+
+import java.awt.Color
+import java.awt.Component
+import java.awt.Graphics
+import javax.swing.Icon
+
+object AllIcons {
+  object General {
+    @JvmField
+    val ArrowDown: Icon = ShapeIcon(16) { g ->
+      g.fillPolygon(intArrayOf(4, 12, 8), intArrayOf(6, 6, 11), 3)
+    }
+  }
+
+  private class ShapeIcon(private val size: Int, private val shape: (Graphics) -> Unit) : Icon {
+    override fun paintIcon(c: Component?, g: Graphics, x: Int, y: Int) {
+      val g2 = g.create(x, y, size, size)
+      g2.color = c?.foreground ?: Color.GRAY
+      shape(g2)
+      g2.dispose()
+    }
+
+    override fun getIconWidth() = size
+    override fun getIconHeight() = size
+  }
+}

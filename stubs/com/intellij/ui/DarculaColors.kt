@@ -1,0 +1,9 @@
+// Plain stand-in for the host platform's DarculaColors: the colors used in place of the regular ones on a dark theme.
+package com.intellij.ui
+
+import java.awt.Color
+
+object DarculaColors {
+  @JvmField
+  val BLUE = Color(0x4A88C7)
+}

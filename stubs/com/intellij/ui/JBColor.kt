@@ -1,0 +1,16 @@
+// Plain stand-in for the host platform's JBColor: a color with a dark-theme variant; no dark theme here, so it is the regular one.
+package com.intellij.ui
+
+import java.awt.Color
+import javax.swing.UIManager
+
+open class JBColor(regular: Color, @Suppress("UNUSED_PARAMETER") dark: Color) : Color(regular.rgb, true) {
+  companion object {
+    // The look and feel's color of that name, or the given default.
+    @JvmStatic
+    fun namedColor(name: String, defaultColor: JBColor): JBColor {
+      val color = UIManager.getColor(name) ?: return defaultColor
+      return JBColor(color, color)
+    }
+  }
+}
