@@ -1,7 +1,9 @@
 package com.intellij.ide.ai;
 
+import com.intellij.ide.core.ActionEvent;
+
 // A product the licensing dialogs deal with, known by its product code.
-public final class ActionEvent2 {
+public final class ActionEvent2 implements ActionEvent {
 
   // The entry that stands for all plugins rather than one product.
   public static final ActionEvent2 PLUGINS = new ActionEvent2(null, true);

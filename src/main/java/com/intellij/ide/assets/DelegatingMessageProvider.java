@@ -5,8 +5,8 @@ import java.util.List;
 
 import com.intellij.ai.terms.AiTermsResult;
 import com.intellij.ide.core.ActionEvent;
-import com.intellij.ide.core.ComponentModel;
-import com.intellij.ide.core.ComponentStore;
+import com.intellij.ide.ai.ComponentModel;
+import com.intellij.ide.ai.ComponentStore;
 import com.intellij.ide.core.ProviderInfo;
 import com.intellij.ide.dialog.ErrorReporter;
 import com.intellij.ide.core.dialog.MessageSettings;
