@@ -14,6 +14,20 @@ object AllIcons {
     }
   }
 
+  object Plugins {
+    @JvmField
+    val PluginLogo: Icon = ShapeIcon(40) { g ->
+      g.drawRoundRect(4, 4, 31, 31, 8, 8)
+      g.fillRect(14, 14, 12, 12)
+    }
+
+    @JvmField
+    val Disabled: Icon = ShapeIcon(16) { g ->
+      g.drawOval(2, 2, 11, 11)
+      g.drawLine(4, 11, 11, 4)
+    }
+  }
+
   private class ShapeIcon(private val size: Int, private val shape: (Graphics) -> Unit) : Icon {
     override fun paintIcon(c: Component?, g: Graphics, x: Int, y: Int) {
       val g2 = g.create(x, y, size, size)

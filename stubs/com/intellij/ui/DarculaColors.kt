@@ -6,4 +6,7 @@ import java.awt.Color
 object DarculaColors {
   @JvmField
   val BLUE = Color(0x4A88C7)
+
+  @JvmField
+  val RED = Color(0xD25252)
 }

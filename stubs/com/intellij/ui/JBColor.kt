@@ -6,6 +6,9 @@ import javax.swing.UIManager
 
 open class JBColor(regular: Color, @Suppress("UNUSED_PARAMETER") dark: Color) : Color(regular.rgb, true) {
   companion object {
+    @JvmField
+    val PINK = JBColor(Color.PINK, Color.PINK)
+
     // The look and feel's color of that name, or the given default.
     @JvmStatic
     fun namedColor(name: String, defaultColor: JBColor): JBColor {

@@ -3,4 +3,6 @@ package com.intellij.openapi.util
 
 object NlsContexts {
   annotation class DetailedDescription
+
+  annotation class Label
 }

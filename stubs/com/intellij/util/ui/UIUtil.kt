@@ -20,5 +20,17 @@ object UIUtil {
     return sb.append("</style>").toString()
   }
 
+  // Focus makes no difference here.
+  @JvmStatic
+  fun getListForeground(selected: Boolean, focused: Boolean): Color =
+    UIManager.getColor(if (selected) "List.selectionForeground" else "List.foreground")
+
+  @JvmStatic
+  fun getListBackground(selected: Boolean, focused: Boolean): Color =
+    UIManager.getColor(if (selected) "List.selectionBackground" else "List.background")
+
+  @JvmStatic
+  fun getListBackground(): Color = UIManager.getColor("List.background")
+
   private fun toHex(color: Color): String = String.format("#%06x", color.rgb and 0xFFFFFF)
 }

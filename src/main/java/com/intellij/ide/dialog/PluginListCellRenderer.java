@@ -1,7 +1,7 @@
 package com.intellij.ide.dialog;
 
 import com.intellij.icons.AllIcons;
-import com.intellij.ide.license.ActionEvent2;
+import com.intellij.ide.ai.ActionEvent2;
 import com.intellij.ide.license.LicenseBundle;
 import com.intellij.ide.license.ProductStatus;
 import com.intellij.ide.assets.BundledPlugin;
@@ -9,7 +9,7 @@ import com.intellij.ide.nls.NlsMessages;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.ide.plugins.PluginManagerCore;
 import com.intellij.ide.plugins.newui.PluginLogoApi;
-import com.intellij.licensing.model.AiTermsResult;
+import com.intellij.ai.terms.AiTermsResult;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.openapi.util.SystemInfo;
 import com.intellij.ui.AppUIUtil;

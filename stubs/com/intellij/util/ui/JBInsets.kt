@@ -1,0 +1,6 @@
+// Plain stand-in for the host platform's JBInsets: Swing Insets.
+package com.intellij.util.ui
+
+import java.awt.Insets
+
+class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right)
