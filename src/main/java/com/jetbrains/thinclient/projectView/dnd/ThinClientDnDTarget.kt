@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package com.jetbrains.thinclient.projectView.dnd
 
 import com.intellij.ide.dnd.DnDNativeTarget
