@@ -17,6 +17,10 @@ object AllIcons {
     }
   }
 
+  object Toolwindows {
+    val ToolWindowProject: Icon = ShapeIcon(16) { }
+  }
+
   object Plugins {
     @JvmField
     val PluginLogo: Icon = ShapeIcon(40) { g ->

@@ -6,7 +6,8 @@ import javax.swing.BorderFactory
 import javax.swing.JScrollPane
 
 object ScrollPaneFactory {
-  fun createScrollPane(view: Component, withoutBorder: Boolean): JScrollPane =
+  @JvmOverloads
+  fun createScrollPane(view: Component, withoutBorder: Boolean = false): JScrollPane =
     JScrollPane(view).apply {
       if (withoutBorder) border = BorderFactory.createEmptyBorder()
     }

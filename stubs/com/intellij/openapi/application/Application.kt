@@ -1,4 +1,9 @@
-// Plain stand-in for the host platform's Application: the running IDE application, only as a type here.
+// Plain stand-in for the host platform's Application: reports whether the process runs without a display.
 package com.intellij.openapi.application
 
-interface Application
+import java.awt.GraphicsEnvironment
+
+class Application {
+  val isHeadlessEnvironment: Boolean
+    get() = GraphicsEnvironment.isHeadless()
+}

@@ -1,8 +1,10 @@
-// Plain stand-in for the host platform's Logger: prints trace messages of a category to stderr when tracing is on.
+// Plain stand-in for the host platform's Logger: prints trace and debug messages of a category to stderr when those levels are on.
 package com.intellij.openapi.diagnostic
 
 class Logger private constructor(private val category: String) {
   var isTraceEnabled: Boolean = false
+
+  var isDebugEnabled: Boolean = false
 
   fun trace(message: String) {
     if (isTraceEnabled) System.err.println("TRACE [$category] $message")
@@ -13,6 +15,12 @@ class Logger private constructor(private val category: String) {
       System.err.println("TRACE [$category] $t")
       t.printStackTrace()
     }
+  }
+
+  fun debug(message: String, t: Throwable?) {
+    if (!isDebugEnabled) return
+    System.err.println("DEBUG [$category] $message")
+    t?.printStackTrace()
   }
 
   companion object {

@@ -1,4 +1,4 @@
-// Plain stand-in for the host platform's Lifetime: runs its termination actions (newest first) when it ends.
+// Plain stand-in for the host platform's Lifetime: runs its termination actions (newest first) when it ends, and owns the coroutine scope of the work bound to it.
 package com.jetbrains.rd.util.lifetime
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ abstract class Lifetime {
   var isAlive: Boolean = true
     private set
 
-  internal val scope: CoroutineScope by lazy {
+  val coroutineScope: CoroutineScope by lazy {
     CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
   }
 

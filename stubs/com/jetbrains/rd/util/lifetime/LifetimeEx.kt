@@ -13,4 +13,4 @@ fun <T> Lifetime.bracketIfAlive(opening: () -> T, terminationAction: () -> Unit)
 }
 
 val Lifetime.coroutineScope: CoroutineScope
-  get() = scope
+  get() = this.coroutineScope
