@@ -1,7 +1,7 @@
 // Plain stand-in for the host platform's Logger: prints trace and debug messages of a category to stderr when those levels are on.
 package com.intellij.openapi.diagnostic
 
-class Logger private constructor(private val category: String) {
+class Logger(private val category: String) {
   var isTraceEnabled: Boolean = false
 
   var isDebugEnabled: Boolean = false
@@ -16,6 +16,8 @@ class Logger private constructor(private val category: String) {
       t.printStackTrace()
     }
   }
+
+  fun debug(message: String) = debug(message, null)
 
   fun debug(message: String, t: Throwable?) {
     if (!isDebugEnabled) return

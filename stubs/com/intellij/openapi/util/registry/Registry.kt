@@ -1,4 +1,4 @@
-// Plain stand-in for the host platform's Registry: one RegistryValue per key, created on first lookup.
+// Plain stand-in for the host platform's Registry: one RegistryValue per key, created on first lookup; int keys read from the system properties within bounds.
 package com.intellij.openapi.util.registry
 
 import java.util.concurrent.ConcurrentHashMap
@@ -8,6 +8,10 @@ object Registry {
 
   @JvmStatic
   fun get(key: String): RegistryValue = values.computeIfAbsent(key) { RegistryValue(it) }
+
+  @JvmStatic
+  fun intValue(key: String, defaultValue: Int, minValue: Int, maxValue: Int): Int =
+    (System.getProperty(key)?.toIntOrNull() ?: defaultValue).coerceIn(minValue, maxValue)
 
   @JvmStatic
   fun `is`(key: String): Boolean = get(key).asBoolean()
