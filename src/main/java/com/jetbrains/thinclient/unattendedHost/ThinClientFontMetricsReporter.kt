@@ -37,7 +37,7 @@ import java.awt.font.FontRenderContext
 import java.awt.geom.AffineTransform
 import javax.swing.SwingUtilities
 import javax.swing.UIManager
-import sun.java2d.SunGraphicsEnvironment
+import java.awt.GraphicsEnvironment as SunGraphicsEnvironment
 import kotlin.math.roundToInt
 
 internal class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
