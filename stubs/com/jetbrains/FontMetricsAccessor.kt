@@ -1,4 +1,4 @@
-// Plain stand-in for the JetBrains Runtime's font metrics accessor: measures code point advances of a font in a render context.
+// Plain stand-in for the host platform's runtime font metrics accessor: measures code point advances of a font in a render context.
 package com.jetbrains
 
 import java.awt.Font

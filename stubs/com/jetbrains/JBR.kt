@@ -1,4 +1,4 @@
-// Plain stand-in for the JetBrains Runtime API entry point: hands out the font metrics accessor.
+// Plain stand-in for the host platform's runtime API entry point (JBR): hands out the font metrics accessor.
 package com.jetbrains
 
 object JBR {
