@@ -17,6 +17,11 @@ object AllIcons {
     }
   }
 
+  object Debugger {
+    @JvmField
+    val Console: Icon = ShapeIcon(16) { }
+  }
+
   object Toolwindows {
     val ToolWindowProject: Icon = ShapeIcon(16) { }
   }

@@ -14,11 +14,17 @@ open class JBColor(regular: Color, @Suppress("UNUSED_PARAMETER") dark: Color) : 
     @JvmField
     val PINK = JBColor(Color.PINK, Color.PINK)
 
+    @JvmField
+    val PanelBackground: Color = namedColor("Panel.background", Color.WHITE)
+
     // The look and feel's color of that name, or the given default.
     @JvmStatic
-    fun namedColor(name: String, defaultColor: JBColor): JBColor {
-      val color = UIManager.getColor(name) ?: return defaultColor
-      return JBColor(color, color)
+    fun namedColor(name: String, defaultColor: Color): JBColor {
+      val color = UIManager.getColor(name) ?: defaultColor
+      return color as? JBColor ?: JBColor(color, color)
     }
+
+    @JvmStatic
+    fun foreground(): Color = namedColor("Label.foreground", Color.BLACK)
   }
 }

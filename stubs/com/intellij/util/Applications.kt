@@ -2,7 +2,6 @@
 package com.intellij.util
 
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.application.ApplicationManager
 
-private val application = Application()
-
-fun getApplication(): Application = application
+fun getApplication(): Application = ApplicationManager.getApplication()

@@ -1,12 +1,13 @@
 // Plain stand-in for the host platform's AnAction: an action that can be bound to key strokes on a Swing component.
 package com.intellij.openapi.actionSystem
 
+import com.intellij.ide.DataManager
 import java.awt.event.ActionEvent
 import javax.swing.AbstractAction
 import javax.swing.JComponent
 
 abstract class AnAction {
-  abstract fun getActionUpdateThread(): ActionUpdateThread
+  open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.EDT
 
   abstract fun actionPerformed(e: AnActionEvent)
 
@@ -17,7 +18,7 @@ abstract class AnAction {
     if (component == null) return
     component.actionMap.put(this, object : AbstractAction() {
       override fun actionPerformed(event: ActionEvent) {
-        val e = AnActionEvent(Presentation(), emptyMap())
+        val e = AnActionEvent(DataManager.getInstance().getDataContext(component), Presentation(), "keyboard", ActionUiKind.NONE, null)
         update(e)
         if (e.getPresentation().isEnabled()) this@AnAction.actionPerformed(e)
       }

@@ -1,7 +1,9 @@
-// Plain stand-in for the host platform's ApplicationManager: holds the running application, none unless one is set.
+// Plain stand-in for the host platform's ApplicationManager: hands out the one Application of this process.
 package com.intellij.openapi.application
 
 object ApplicationManager {
+  private val application = Application()
+
   @JvmStatic
-  var application: Application? = null
+  fun getApplication(): Application = application
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the host platform's Logger: prints trace and debug messages of a category to stderr when those levels are on.
+// Plain stand-in for the host platform's Logger: prints messages of a category to stderr, trace and debug ones only when those levels are on.
 package com.intellij.openapi.diagnostic
 
 class Logger(private val category: String) {
@@ -15,6 +15,10 @@ class Logger(private val category: String) {
       System.err.println("TRACE [$category] $t")
       t.printStackTrace()
     }
+  }
+
+  fun info(message: String) {
+    System.err.println("INFO [$category] $message")
   }
 
   fun debug(message: String) = debug(message, null)

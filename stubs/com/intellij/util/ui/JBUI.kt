@@ -1,6 +1,7 @@
-// Plain stand-in for the host platform's JBUI: fonts, borders, insets and sizes from Swing's look and feel, scaled by sun.java2d.uiScale.
+// Plain stand-in for the host platform's JBUI: fonts, borders, insets, toolbar sizes and sizes from Swing's look and feel, scaled by sun.java2d.uiScale.
 package com.intellij.util.ui
 
+import com.intellij.ui.JBValue
 import java.awt.Insets
 import java.util.function.Supplier
 import javax.swing.UIManager
@@ -35,9 +36,24 @@ object JBUI {
 
     @JvmStatic
     fun emptyRight(right: Int): Border = EmptyBorder(0, 0, 0, scale(right))
+
+    @JvmStatic
+    fun emptyTop(offset: Int): Border = EmptyBorder(scale(offset), 0, 0, 0)
   }
 
   object CurrentTheme {
+    object MainToolbar {
+      object Dropdown {
+        @JvmStatic
+        fun borderInsets(): Insets = Insets(3, 8, 3, 8)
+      }
+
+      object Button {
+        @JvmStatic
+        fun hoverArc(): JBValue = JBValue(10f)
+      }
+    }
+
     object Popup {
       object Selection {
         @JvmField

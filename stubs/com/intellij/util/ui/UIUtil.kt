@@ -1,4 +1,4 @@
-// Plain stand-in for the host platform's UIUtil: small Swing helpers (component traversal, layout, look-and-feel colors, CSS font declaration, EDT calls).
+// Plain stand-in for the host platform's UIUtil: small Swing helpers (component traversal, layout, look-and-feel colors, CSS font declaration, fonts with glyph fallback, EDT calls).
 package com.intellij.util.ui
 
 import com.intellij.util.containers.JBTreeTraverser
@@ -9,6 +9,7 @@ import java.awt.Cursor
 import java.awt.Font
 import javax.swing.SwingUtilities
 import javax.swing.UIManager
+import javax.swing.text.StyleContext
 
 object UIUtil {
   @JvmStatic
@@ -62,6 +63,10 @@ object UIUtil {
 
   @JvmStatic
   fun getListBackground(): Color = UIManager.getColor("List.background")
+
+  @JvmStatic
+  fun getFontWithFallback(font: Font): Font =
+    StyleContext.getDefaultStyleContext().getFont(font.family, font.style, font.size).deriveFont(font.size2D)
 
   private fun toHex(color: Color): String = String.format("#%06x", color.rgb and 0xFFFFFF)
 }

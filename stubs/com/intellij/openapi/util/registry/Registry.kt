@@ -15,4 +15,7 @@ object Registry {
 
   @JvmStatic
   fun `is`(key: String): Boolean = get(key).asBoolean()
+
+  @JvmStatic
+  fun `is`(key: String, defaultValue: Boolean): Boolean = get(key).asString()?.toBoolean() ?: defaultValue
 }

@@ -11,6 +11,8 @@ class RegistryValue(val key: String) {
   private var value: String? = System.getProperty(key)
   private val listeners = CopyOnWriteArrayList<RegistryValueListener>()
 
+  fun asString(): String? = value
+
   fun asBoolean(): Boolean = value.toBoolean()
 
   fun asInteger(): Int = value?.trim()?.toInt() ?: 0
