@@ -3,6 +3,9 @@ package com.jetbrains.thinclient.document.requests
 import com.jetbrains.rd.ide.model.RdSaveSettingsRequest
 import com.jetbrains.rdclient.requests.FrontendSimpleRequest
 
+/**
+ * Asks the backend to save its settings, all of them if forced
+ */
 internal class FrontendSaveSettingsRequest(
   private val forceSavingAllSettings: Boolean,
   private val forceExecuteImmediately: Boolean
