@@ -21,6 +21,11 @@ class Logger(private val category: String) {
     System.err.println("INFO [$category] $message")
   }
 
+  fun info(message: String, t: Throwable?) {
+    info(message)
+    t?.printStackTrace()
+  }
+
   fun debug(message: String) = debug(message, null)
 
   fun debug(message: String, t: Throwable?) {

@@ -2,5 +2,8 @@
 package com.jetbrains.rd.util.lifetime
 
 class LifetimeDefinition : Lifetime() {
+  val lifetime: Lifetime
+    get() = this
+
   fun terminate() = terminateLifetime()
 }

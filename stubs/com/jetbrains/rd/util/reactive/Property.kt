@@ -2,6 +2,10 @@
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 class Property<T>(initialValue: T) {
   private val handlers = ArrayList<(T) -> Unit>()
@@ -21,5 +25,11 @@ class Property<T>(initialValue: T) {
     handlers += handler
     lifetime.onTermination { handlers -= handler }
     handler(value)
+  }
+
+  fun asFlow(): Flow<T> = callbackFlow {
+    val lifetime = LifetimeDefinition()
+    advise(lifetime) { trySend(it) }
+    awaitClose { lifetime.terminate() }
   }
 }
