@@ -18,7 +18,7 @@ class FrontendSaveAndSyncHandlerListenerTest {
   }
 
   @Test
-  fun saveAndRefreshAreSentOnTheSession() = runBlocking {
+  fun saveAndRefreshAreSentOnTheSession(): Unit = runBlocking {
     val session = ClientAppSession().also { ClientAppSession.current = it }
     invokeSuspend(SaveAndSyncHandler.SaveTask(forceSavingAllSettings = true), forceExecuteImmediately = false)
     invokeSuspend()
@@ -28,7 +28,7 @@ class FrontendSaveAndSyncHandlerListenerTest {
   }
 
   @Test
-  fun nothingIsSentWithoutSession() = runBlocking {
+  fun nothingIsSentWithoutSession(): Unit = runBlocking {
     invokeSuspend()
     assertEquals(null, ClientAppSession.current)
   }
