@@ -25,6 +25,11 @@ fun addDisplayChangeListener(lifetime: Lifetime, listener: () -> Unit) {
   lifetime.bracketIfAlive({ timer.start() }, { timer.stop() })
 }
 
+/**
+ * The same, called on the lifetime
+ */
+fun Lifetime.addDisplayChangeListener(listener: () -> Unit) = addDisplayChangeListener(this, listener)
+
 private fun displaySetup(): List<Pair<Rectangle, AffineTransform>> =
   GraphicsEnvironment.getLocalGraphicsEnvironment().screenDevices.map {
     it.defaultConfiguration.bounds to it.defaultConfiguration.defaultTransform
