@@ -28,6 +28,7 @@ fun addDisplayChangeListener(lifetime: Lifetime, listener: () -> Unit) {
 /**
  * The same, called on the lifetime
  */
+@JvmName("addDisplayChangeListenerOnLifetime")
 fun Lifetime.addDisplayChangeListener(listener: () -> Unit) = addDisplayChangeListener(this, listener)
 
 private fun displaySetup(): List<Pair<Rectangle, AffineTransform>> =
