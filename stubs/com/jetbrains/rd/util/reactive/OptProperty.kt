@@ -2,26 +2,22 @@
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
-import java.util.concurrent.CopyOnWriteArrayList
 
 class OptProperty<T : Any> {
   @Volatile
   var valueOrNull: T? = null
     private set
-  private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
+  private val changes = Signal<T>()
 
   fun set(value: T) {
     if (value == valueOrNull) return
     valueOrNull = value
-    for (handler in handlers) {
-      handler(value)
-    }
+    changes.fire(value)
   }
 
   fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (!lifetime.isAlive) return
-    handlers.add(handler)
-    lifetime.onTermination { handlers.remove(handler) }
+    changes.advise(lifetime, handler)
     valueOrNull?.let(handler)
   }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class Property<T>(initialValue: T) {
-  private val handlers = ArrayList<(T) -> Unit>()
+  private val changes = Signal<T>()
 
   var value: T = initialValue
     set(newValue) {
       if (field == newValue) return
       field = newValue
-      handlers.toList().forEach { it(newValue) }
+      changes.fire(newValue)
     }
 
   fun set(newValue: T) {
@@ -22,8 +22,7 @@ class Property<T>(initialValue: T) {
   }
 
   fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
-    handlers += handler
-    lifetime.onTermination { handlers -= handler }
+    changes.advise(lifetime, handler)
     handler(value)
   }
 

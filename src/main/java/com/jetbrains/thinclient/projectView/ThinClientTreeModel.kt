@@ -1,8 +1,8 @@
 package com.jetbrains.thinclient.projectView
 
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.swing.SwingUtilities
 import javax.swing.event.TreeModelEvent
 import javax.swing.event.TreeModelListener
 import javax.swing.tree.TreeModel
@@ -48,7 +48,5 @@ internal class ThinClientTreeModel(private val binding: ThinClientProjectViewPan
     }
   }
 
-  fun runOrInvokeLater(block: () -> Unit) {
-    if (SwingUtilities.isEventDispatchThread()) block() else SwingUtilities.invokeLater(block)
-  }
+  fun runOrInvokeLater(block: () -> Unit) = UIUtil.invokeLaterIfNeeded(block)
 }
